@@ -1,0 +1,5 @@
+package com.melroren.cricketscoring.MatchConfigure;
+
+public interface ConfigureMatch {
+    void deleteMatch(long id);
+}

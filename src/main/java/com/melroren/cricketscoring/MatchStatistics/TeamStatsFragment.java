@@ -1,0 +1,152 @@
+package com.melroren.cricketscoring.MatchStatistics;
+
+import android.database.Cursor;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.melroren.cricketscoring.Database.DBContract;
+import com.melroren.cricketscoring.Database.Model.Ball;
+import com.melroren.cricketscoring.R;
+
+import java.util.ArrayList;
+
+public class TeamStatsFragment extends Fragment {
+
+    @Bind(R.id.stats_over_recycler_view)
+    RecyclerView recyclerView;
+
+    private long matchId;
+    private int teamId;
+    private int teamOrderNumber;
+
+    private StatsOverAdapter statsOverAdapter;
+    private ArrayList<OverHeader> oversWithAllBalls;
+
+    public static TeamStatsFragment newInstance(long matchId, int teamOrderNumber) {
+        TeamStatsFragment teamStatsFragment = new TeamStatsFragment();
+        Bundle bundle = new Bundle();
+        bundle.putLong("matchId", matchId);
+        bundle.putInt("teamOrder", teamOrderNumber);
+        teamStatsFragment.setArguments(bundle);
+        return teamStatsFragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_team_stats, container, false);
+        ButterKnife.bind(this, view);
+
+        Bundle arguments = getArguments();
+        matchId = arguments.getLong("matchId");
+        teamOrderNumber = arguments.getInt("teamOrder");
+
+        setupRecyclerView();
+
+        return view;
+    }
+
+    private void setupRecyclerView() {
+        getTeamId();
+        getOvers();
+
+        for (int i = 0; i < oversWithAllBalls.size(); i++) {
+            Cursor cBalls = getActivity().getContentResolver().query(
+                    DBContract.BallEntry.CONTENT_URI,
+                    null,
+                    "over_id= ?",
+                    new String[]{"" + oversWithAllBalls.get(i).id},
+                    "order_number"
+            );
+
+            ArrayList<Ball> balls = new ArrayList<>();
+
+            for (int j = 0; j < cBalls.getCount(); j++) {
+                cBalls.moveToPosition(j);
+                Ball ball = new Ball();
+                ball.overId = cBalls.getInt(1);
+                ball.orderNumber = cBalls.getInt(2);
+                ball.ballType = cBalls.getInt(3);
+                ball.ballIsLegit = cBalls.getInt(4);
+                ball.totalRuns = cBalls.getInt(5);
+                ball.totalWickets = cBalls.getInt(6);
+                ball.outType = cBalls.getInt(7);
+
+                balls.add(ball);
+            }
+
+            oversWithAllBalls.get(i).setBalls(balls);
+
+            cBalls.close();
+        }
+
+        statsOverAdapter = new StatsOverAdapter(getActivity(), oversWithAllBalls);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.setAdapter(statsOverAdapter);
+    }
+
+    private void getTeamId() {
+        Cursor cursor = getActivity().getContentResolver().query(DBContract.TeamEntry.CONTENT_URI,
+                null,
+                "match_id= ?",
+                new String[]{"" + matchId},
+                "order_number");
+
+        if (teamOrderNumber == 1) {
+            cursor.moveToPosition(0);
+        } else if (teamOrderNumber == 2) {
+            cursor.moveToPosition(1);
+        }
+
+        if (cursor.getCount() > 0) {
+            //Team Found
+            teamId = cursor.getInt(0);
+        } else {
+            //Team Not Found
+            teamId = -1;
+        }
+
+        cursor.close();
+    }
+
+    private void getOvers() {
+        oversWithAllBalls = new ArrayList<>();
+        Cursor cursor = getActivity().getContentResolver().query(DBContract.OverEntry.CONTENT_URI,
+                null,
+                "team_id= ?",
+                new String[]{"" + teamId},
+                "order_number");
+
+        for (int i = 0; i < cursor.getCount(); i++) {
+            cursor.moveToPosition(i);
+
+            OverHeader over = new OverHeader();
+            over.id = cursor.getInt(0);
+            over.overStatus = cursor.getInt(3);
+            over.orderNumber = cursor.getInt(2);
+
+            over.totalLegitBalls = cursor.getInt(4);
+            over.totalRuns = cursor.getInt(5);
+            over.totalWickets = cursor.getInt(6);
+            over.totalWideBalls = cursor.getInt(7);
+            over.totalNoBalls = cursor.getInt(8);
+            over.totalByeBalls = cursor.getInt(9);
+            over.totalBallsForThisOver = cursor.getInt(10);
+            over.totalExtraRuns = cursor.getInt(11);
+            over.totalLegByeBalls = cursor.getInt(12);
+            over.totalFreeHits = cursor.getInt(13);
+
+            oversWithAllBalls.add(over);
+        }
+
+        cursor.close();
+    }
+}

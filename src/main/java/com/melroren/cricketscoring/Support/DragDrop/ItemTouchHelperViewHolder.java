@@ -1,0 +1,8 @@
+package com.melroren.cricketscoring.Support.DragDrop;
+
+public interface ItemTouchHelperViewHolder {
+
+    void onItemSelected();
+
+    void onItemClear();
+}

@@ -78,9 +78,9 @@ public class ConfigureAdapter extends RecyclerView.Adapter<ConfigureAdapter.Item
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if(isChecked)
-                    matchList.get(position).activeStatus = 1;
+                    matchList.get(holder.getAdapterPosition()).activeStatus = 1;
                 else
-                    matchList.get(position).activeStatus = 0;
+                    matchList.get(holder.getAdapterPosition()).activeStatus = 0;
             }
         });
     }

@@ -157,6 +157,7 @@ public class MatchConfigureActivity extends AppCompatActivity implements
 
     @Override
     public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
+        mItemTouchHelper.startDrag(viewHolder);
     }
 
     @Override

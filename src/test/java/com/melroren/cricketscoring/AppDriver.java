@@ -9,12 +9,14 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.melroren.cricketscoring.Database.DBContract;
 import com.melroren.cricketscoring.Database.Model.Team;
+import com.melroren.cricketscoring.MatchList.MatchListActivity;
 import com.melroren.cricketscoring.MatchScoringHost.MatchScoringHostActivity;
 import com.melroren.cricketscoring.Support.ContentValuesHelper;
 
@@ -55,7 +57,11 @@ public final class AppDriver {
     }
 
     public static String text(Activity activity, int viewId) {
-        return ((TextView) activity.findViewById(viewId)).getText().toString();
+        return text(activity.getWindow().getDecorView(), viewId);
+    }
+
+    public static String text(View view, int viewId) {
+        return ((TextView) view.findViewById(viewId)).getText().toString();
     }
 
     /** Fills the new-match screen of a MatchScoringHostActivity started without "match_id" and taps Start. */
@@ -70,19 +76,35 @@ public final class AppDriver {
         tap(setupScreen, R.id.start_match_button);
     }
 
-    /** Sets up a match on the new-match screen and opens it again with its "match_id", as the match list does. */
-    public static ActivityController<MatchScoringHostActivity> newMatch(String overs, String players) {
-        ActivityController<MatchScoringHostActivity> setup =
-                start(MatchScoringHostActivity.class, new Intent(RuntimeEnvironment.getApplication(), MatchScoringHostActivity.class));
-        setUpMatch(setup.get(), "", overs, "", "", players);
-        setup.pause().stop().destroy();
-        return open(matchIds()[matchIds().length - 1]);
+    /** The new-match screen, as the match list's button opens it. */
+    public static ActivityController<MatchScoringHostActivity> newMatchScreen() {
+        Activity list = start(MatchListActivity.class, new Intent()).get();
+        tap(list, R.id.fab);
+        return follow(list, MatchScoringHostActivity.class);
     }
 
-    public static ActivityController<MatchScoringHostActivity> open(long matchId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchScoringHostActivity.class);
-        intent.putExtra("match_id", matchId);
-        return start(MatchScoringHostActivity.class, intent);
+    /** Sets up a match with the default names ("Match N", "Team 1", "Team 2"), then opens it from the match list. */
+    public static ActivityController<MatchScoringHostActivity> newMatch(String overs, String players) {
+        ActivityController<MatchScoringHostActivity> setup = newMatchScreen();
+        setUpMatch(setup.get(), "", overs, "", "", players);
+        setup.pause().stop().destroy();
+        return openFromList("Match " + matchIds().length);
+    }
+
+    /** Taps the match with this title on a freshly started match list. */
+    public static ActivityController<MatchScoringHostActivity> openFromList(String title) {
+        Activity list = start(MatchListActivity.class, new Intent()).get();
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.match_recycler_view);
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            ShadowLooper.idleMainLooper();
+            View row = rows.findViewHolderForAdapterPosition(i).itemView;
+            if (title.equals(text(row, R.id.title))) {
+                row.performClick();
+                return follow(list, MatchScoringHostActivity.class);
+            }
+        }
+        throw new AssertionError(title + " is not on the match list");
     }
 
     /** Saves a match of 5 overs through the provider, as the new-match screen does. */
@@ -143,10 +165,7 @@ public final class AppDriver {
         MaterialDialog dialog = dialog();
         int index = dialog.getItems().indexOf(item);
         if (index < 0) throw new AssertionError(item + " is not in " + dialog.getItems());
-        RecyclerView list = dialog.getRecyclerView();
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 5000);
-        list.findViewHolderForAdapterPosition(index).itemView.performClick();
+        dialog.getRecyclerView().findViewHolderForAdapterPosition(index).itemView.performClick();
         press(DialogAction.POSITIVE);
     }
 

@@ -11,7 +11,6 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.melroren.cricketscoring.AppDriver;
@@ -32,7 +31,7 @@ public class MatchConfigureActivityTest {
     private static String titles(RecyclerView list) {
         StringBuilder titles = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {
-            titles.append(((TextView) list.getChildAt(i).findViewById(R.id.title)).getText()).append(';');
+            titles.append(AppDriver.text(list.getChildAt(i), R.id.title)).append(';');
         }
         return titles.toString();
     }

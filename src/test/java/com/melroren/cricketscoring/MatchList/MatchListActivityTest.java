@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.melroren.cricketscoring.AppDriver;
 import com.melroren.cricketscoring.MatchScoringHost.MatchScoringHostActivity;
@@ -20,10 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MatchListActivityTest {
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void listsActiveMatchesAndOpensThem() {
@@ -38,16 +33,16 @@ public class MatchListActivityTest {
         RecyclerView matches = (RecyclerView) list.findViewById(R.id.match_recycler_view);
         assertEquals(1, matches.getAdapter().getItemCount());
         View row = matches.getChildAt(0);
-        assertEquals("Sunday League", text(row, R.id.title));
-        assertEquals("In Progress", text(row, R.id.match_summary));
-        assertEquals("Lions", text(row, R.id.team_1_name));
-        assertEquals("30/2", text(row, R.id.team1_runs_wickets));
-        assertEquals("3/5", text(row, R.id.team1_current_over_total_overs));
-        assertEquals("RR: 10.00", text(row, R.id.team1_current_run_rate));
-        assertEquals("Tigers", text(row, R.id.team_2_name));
-        assertEquals("0/0", text(row, R.id.team2_runs_wickets));
-        assertEquals("0/5", text(row, R.id.team2_current_over_total_overs));
-        assertEquals("RR: 0.00", text(row, R.id.team2_current_run_rate));
+        assertEquals("Sunday League", AppDriver.text(row, R.id.title));
+        assertEquals("In Progress", AppDriver.text(row, R.id.match_summary));
+        assertEquals("Lions", AppDriver.text(row, R.id.team_1_name));
+        assertEquals("30/2", AppDriver.text(row, R.id.team1_runs_wickets));
+        assertEquals("3/5", AppDriver.text(row, R.id.team1_current_over_total_overs));
+        assertEquals("RR: 10.00", AppDriver.text(row, R.id.team1_current_run_rate));
+        assertEquals("Tigers", AppDriver.text(row, R.id.team_2_name));
+        assertEquals("0/0", AppDriver.text(row, R.id.team2_runs_wickets));
+        assertEquals("0/5", AppDriver.text(row, R.id.team2_current_over_total_overs));
+        assertEquals("RR: 0.00", AppDriver.text(row, R.id.team2_current_run_rate));
 
         row.performClick();
         Intent opened = shadowOf(list).getNextStartedActivity();

@@ -173,7 +173,7 @@ public class MatchScoringTest {
         answerDialog("Inning Completed");
         assertMatchEndsWith(" Match is DRAW!");
 
-        host = AppDriver.open(matchId());
+        host = AppDriver.openFromList("Match 1");
         assertEquals(matchId(), AppDriver.follow(screen(), MatchStatsActivity.class).get().getIntent().getLongExtra("match_id", -1));
         assertTrue(screen().isFinishing());
     }
@@ -188,7 +188,7 @@ public class MatchScoringTest {
         tap(R.id.two_button, 1);
         host.pause().stop().destroy();
 
-        host = AppDriver.open(matchId());
+        host = AppDriver.openFromList("Match 1");
         assertEquals("[42, 0, 2, 1, 0, 42.00]", scoreboard());
         assertEquals(2, overList().getAdapter().getItemCount());
         assertEquals("2 2 runs", lastBall());

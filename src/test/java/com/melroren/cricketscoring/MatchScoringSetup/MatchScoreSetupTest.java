@@ -3,7 +3,6 @@ package com.melroren.cricketscoring.MatchScoringSetup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.EditText;
@@ -11,7 +10,6 @@ import android.widget.EditText;
 import com.melroren.cricketscoring.AppDriver;
 import com.melroren.cricketscoring.Database.DBContract;
 import com.melroren.cricketscoring.MatchScoring.MatchScoringFragment;
-import com.melroren.cricketscoring.MatchScoringHost.MatchScoringHostActivity;
 import com.melroren.cricketscoring.R;
 
 import org.junit.Test;
@@ -22,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 public class MatchScoreSetupTest {
 
     private static AppCompatActivity newMatchScreen() {
-        return AppDriver.start(MatchScoringHostActivity.class, new Intent()).get();
+        return AppDriver.newMatchScreen().get();
     }
 
     private static Fragment shown(AppCompatActivity host) {
@@ -53,7 +51,9 @@ public class MatchScoreSetupTest {
 
     @Test
     public void emptyFieldsGetDefaults() {
-        AppDriver.saveMatch("Earlier", 1, "In Progress");
+        long earlier = AppDriver.saveMatch("Earlier", 1, "In Progress");
+        AppDriver.saveTeam(earlier, "A", 1, 0, 0, 0);
+        AppDriver.saveTeam(earlier, "B", 2, 0, 0, 0);
         AppCompatActivity host = newMatchScreen();
         AppDriver.setUpMatch(host, "", "2", "", "", "");
 

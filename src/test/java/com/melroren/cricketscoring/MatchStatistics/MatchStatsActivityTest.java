@@ -5,11 +5,10 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.melroren.cricketscoring.AppDriver;
 import com.melroren.cricketscoring.MatchScoringHost.MatchScoringHostActivity;
 import com.melroren.cricketscoring.R;
@@ -23,17 +22,12 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class MatchStatsActivityTest {
 
-    private static String text(RecyclerView list, int row, int id) {
-        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
-    }
-
     @Test
     public void statsButtonShowsTheScoreAndEachTeamsOvers() {
         ActivityController<MatchScoringHostActivity> host = AppDriver.newMatch("2", "11");
         Activity scoring = host.get();
-        for (int i = 0; i < 6; i++) AppDriver.tap(scoring, R.id.four_button);
-        AppDriver.tap(scoring, R.id.four_button);
-        AppDriver.press(com.afollestad.materialdialogs.DialogAction.POSITIVE);
+        for (int i = 0; i < 7; i++) AppDriver.tap(scoring, R.id.four_button);
+        AppDriver.press(DialogAction.POSITIVE);
         AppDriver.tap(scoring, R.id.one_button);
 
         AppDriver.tap(scoring, R.id.stats);
@@ -51,17 +45,16 @@ public class MatchStatsActivityTest {
 
         tabs.getTabAt(1).select();
         ShadowLooper.idleMainLooper();
-        ViewPager pager = (ViewPager) stats.findViewById(R.id.view_pager);
-        Fragment team1 = stats.getSupportFragmentManager().getFragments().get(pager.getCurrentItem());
+        Fragment team1 = stats.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":1");
         RecyclerView overs = (RecyclerView) team1.getView().findViewById(R.id.stats_over_recycler_view);
         assertEquals(2, overs.getAdapter().getItemCount());
-        assertEquals("1", text(overs, 0, R.id.over_order_number));
-        assertEquals("24", text(overs, 0, R.id.total_runs));
-        assertEquals("6", text(overs, 0, R.id.total_balls));
+        assertEquals("1", AppDriver.text(overs.getChildAt(0), R.id.over_order_number));
+        assertEquals("24", AppDriver.text(overs.getChildAt(0), R.id.total_runs));
+        assertEquals("6", AppDriver.text(overs.getChildAt(0), R.id.total_balls));
 
         overs.getChildAt(1).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(3, overs.getAdapter().getItemCount());
-        assertEquals("1 runs", text(overs, 2, R.id.ball_info));
+        assertEquals("1 runs", AppDriver.text(overs.getChildAt(2), R.id.ball_info));
     }
 }

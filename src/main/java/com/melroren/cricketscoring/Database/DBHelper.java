@@ -75,7 +75,9 @@ public class DBHelper extends SQLiteOpenHelper
                 DBContract.BallEntry.COLUMN_TOTAL_RUNS + " INTEGER NOT NULL, " +
                 DBContract.BallEntry.COLUMN_TOTAL_WICKETS + " INTEGER NOT NULL, " +
                 DBContract.BallEntry.COLUMN_OUT_TYPE + " INTEGER NOT NULL, " +
-                DBContract.BallEntry.COLUMN_TOTAL_EXTRA_RUNS + " INTEGER NOT NULL " +
+                DBContract.BallEntry.COLUMN_TOTAL_EXTRA_RUNS + " INTEGER NOT NULL, " +
+                DBContract.BallEntry.COLUMN_TOTAL_LEG_BYE_BALLS + " INTEGER NOT NULL DEFAULT 0, " +
+                DBContract.BallEntry.COLUMN_TOTAL_FREE_HITS + " INTEGER NOT NULL DEFAULT 0 " +
                 " );";
 
         db.execSQL(sqlCreateMatchTable);

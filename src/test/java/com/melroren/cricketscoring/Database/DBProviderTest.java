@@ -9,6 +9,8 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import com.melroren.cricketscoring.AppDriver;
+import com.melroren.cricketscoring.Database.Model.Ball;
+import com.melroren.cricketscoring.Support.ContentValuesHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +49,18 @@ public class DBProviderTest {
         assertEquals(1, resolver.delete(DBContract.MatchEntry.CONTENT_URI, "_id = ?", new String[]{"" + matchId}));
         try (Cursor cursor = resolver.query(DBContract.MatchEntry.CONTENT_URI, null, null, null, null)) {
             assertEquals(0, cursor.getCount());
+        }
+    }
+
+    @Test
+    public void ballsKeepTheLegByeAndFreeHitColumnsOfTheContract() {
+        ContentValues ball = ContentValuesHelper.getValuesForBall(new Ball(), 7);
+        ball.put(DBContract.BallEntry.COLUMN_TOTAL_FREE_HITS, 1);
+        resolver.insert(DBContract.BallEntry.CONTENT_URI, ball);
+        try (Cursor cursor = resolver.query(DBContract.BallEntry.CONTENT_URI, null, "over_id = 7", null, null)) {
+            cursor.moveToFirst();
+            assertEquals(0, cursor.getInt(DBContract.INDEX_BALL_TOTAL_LEG_BYE_BALLS));
+            assertEquals(1, cursor.getInt(DBContract.INDEX_BALL_TOTAL_FREE_HITS));
         }
     }
 

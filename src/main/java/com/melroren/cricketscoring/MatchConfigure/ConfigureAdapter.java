@@ -1,6 +1,7 @@
 package com.melroren.cricketscoring.MatchConfigure;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.support.annotation.NonNull;
@@ -115,6 +116,12 @@ public class ConfigureAdapter extends RecyclerView.Adapter<ConfigureAdapter.Item
                 .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                        notifyDataSetChanged();
+                    }
+                })
+                .cancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
                         notifyDataSetChanged();
                     }
                 })

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
@@ -25,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.Duration;
+
 @RunWith(RobolectricTestRunner.class)
 public class MatchConfigureActivityTest {
 
@@ -36,13 +41,32 @@ public class MatchConfigureActivityTest {
         return titles.toString();
     }
 
-    private static void touch(View view, int action, float y) {
+    private static void touch(View view, int action, float x, float y) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, at[0] + 10, at[1] + y, 0);
+        MotionEvent event = MotionEvent.obtain(now, now, action, at[0] + x, at[1] + y, 0);
         view.getRootView().dispatchTouchEvent(event);
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Draws the list frame by frame, as the screen does: drawing is what moves a row that is swiped. */
+    private static void draw(RecyclerView list, int frames) {
+        Canvas screen = new Canvas(Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < frames; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            list.draw(screen);
+        }
+    }
+
+    private static void swipe(RecyclerView list, int position) {
+        View title = list.getChildAt(position).findViewById(R.id.title);
+        for (int step = 0; step <= 8; step++) {
+            touch(title, step == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 10 + step * list.getWidth() / 8, 10);
+            draw(list, 1);
+        }
+        touch(title, MotionEvent.ACTION_UP, 10 + list.getWidth(), 10);
+        draw(list, 20);
     }
 
     private static int count(android.net.Uri uri, String selection) {
@@ -72,13 +96,18 @@ public class MatchConfigureActivityTest {
 
         View handle = matches.getChildAt(0).findViewById(R.id.drag_button);
         int rowHeight = matches.getChildAt(0).getHeight();
-        touch(handle, MotionEvent.ACTION_DOWN, 10);
-        for (int step = 1; step <= 4; step++) touch(handle, MotionEvent.ACTION_MOVE, 10 + step * rowHeight / 3);
-        touch(handle, MotionEvent.ACTION_UP, 10 + 4 * rowHeight / 3);
+        touch(handle, MotionEvent.ACTION_DOWN, 10, 10);
+        for (int step = 1; step <= 4; step++) touch(handle, MotionEvent.ACTION_MOVE, 10, 10 + step * rowHeight / 3);
+        touch(handle, MotionEvent.ACTION_UP, 10, 10 + 4 * rowHeight / 3);
         assertEquals("Match 2;Match 1;Match 3;", titles(matches));
 
         matches.getChildAt(1).findViewById(R.id.checkBox).performClick();
 
+        swipe(matches, 2);
+        assertEquals(matches.getWidth(), matches.getChildAt(2).getTranslationX(), 0);
+        AppDriver.dialog().cancel();
+        draw(matches, 20);
+        assertEquals(0, matches.getChildAt(2).getTranslationX(), 0);
         SimpleItemTouchHelperCallback callback = new SimpleItemTouchHelperCallback((ConfigureAdapter) matches.getAdapter());
         callback.onSwiped(matches.findViewHolderForAdapterPosition(2), ItemTouchHelper.END);
         assertEquals("Delete Match!", AppDriver.dialog().getTitleView().getText().toString());

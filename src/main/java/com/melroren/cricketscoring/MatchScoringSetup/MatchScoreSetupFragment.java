@@ -190,7 +190,7 @@ public class MatchScoreSetupFragment extends Fragment implements MatchScoreSetup
     public void saveToDatabase() {
         ContentValues contentValues = new ContentValues();
         contentValues.put("title", matchTitle);
-        contentValues.put("order_number", orderNumberOfMatch);
+        contentValues.put("order_number", getMatchOrderNumber());
         contentValues.put("number_of_overs", numberOfOversBeingPlayed);
         contentValues.put("is_bye_ball_on", isByeBall);
         contentValues.put("is_no_ball_on", isNoBall);

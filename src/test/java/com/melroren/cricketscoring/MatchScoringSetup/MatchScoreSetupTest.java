@@ -34,13 +34,15 @@ public class MatchScoreSetupTest {
 
     @Test
     public void startSavesTheMatchAndItsTeamsThenShowsScoring() {
+        AppDriver.saveMatch("Hidden", 0, "In Progress");
         AppCompatActivity host = newMatchScreen();
         assertTrue(shown(host) instanceof MatchScoreSetupFragment);
         AppDriver.setUpMatch(host, "Final", "20", "Lions", "Tigers", "9");
 
         assertTrue(shown(host) instanceof MatchScoringFragment);
-        long matchId = AppDriver.matchIds()[0];
+        long matchId = AppDriver.matchIds()[1];
         assertEquals("Final", AppDriver.column(DBContract.MatchEntry.CONTENT_URI, "_id = " + matchId, "title"));
+        assertEquals("1", AppDriver.column(DBContract.MatchEntry.CONTENT_URI, "_id = " + matchId, "order_number"));
         assertEquals("20", AppDriver.column(DBContract.MatchEntry.CONTENT_URI, "_id = " + matchId, "number_of_overs"));
         assertEquals("Lions", team(matchId, 1, "name"));
         assertEquals("Tigers", team(matchId, 2, "name"));

@@ -106,7 +106,7 @@ public class TeamStatsFragment extends Fragment {
             cursor.moveToPosition(1);
         }
 
-        if (cursor.getCount() > 0) {
+        if (!cursor.isBeforeFirst() && !cursor.isAfterLast()) {
             //Team Found
             teamId = cursor.getInt(0);
         } else {

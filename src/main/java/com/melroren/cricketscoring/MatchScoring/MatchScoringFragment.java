@@ -423,7 +423,6 @@ public class MatchScoringFragment extends Fragment implements MatchScoringView {
         addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                isAllOutType = true;
                 ballTypeList = buildBallTypeLists(false);
                 presenter.addCustomBall();
             }
@@ -716,7 +715,7 @@ public class MatchScoringFragment extends Fragment implements MatchScoringView {
                     public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
                         ArrayList<String> customOutTypeList;
                         if(isAllOutTypes){ customOutTypeList = buildWicketOutTypeLists(0);}
-                        else if(isDotball){ customOutTypeList = buildWicketOutTypeLists(materialDialog.getSelectedIndex());}
+                        else if(isDotball){ customOutTypeList = buildWicketOutTypeLists(getBallType(materialDialog.getItems().get(materialDialog.getSelectedIndex()).toString()));}
                         else{ customOutTypeList = buildWicketOutTypeLists(5);}
                         new MaterialDialog.Builder(getActivity())
                             .title("Select Wicket (if any)")
@@ -762,7 +761,9 @@ public class MatchScoringFragment extends Fragment implements MatchScoringView {
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
+                        isAllOutType = true;
                         presenter.addSpecialBall(Integer.parseInt(materialDialog.getInputEditText().getText().toString()));
+                        isAllOutType = false;
                     }
                 }).show();
     }

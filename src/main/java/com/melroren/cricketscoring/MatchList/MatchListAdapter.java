@@ -17,19 +17,20 @@ import com.melroren.cricketscoring.Database.Model.Team;
 import com.melroren.cricketscoring.MatchScoringHost.MatchScoringHostActivity;
 import com.melroren.cricketscoring.R;
 import com.melroren.cricketscoring.Support.CursorRecyclerViewAdapter;
+import com.melroren.cricketscoring.Support.Helper;
 
 import java.text.DecimalFormat;
 
 public class MatchListAdapter extends CursorRecyclerViewAdapter<MatchListAdapter.ListViewHolder> {
 
     private int matchListSize;
-    public static Context context;
+    private Context context;
     private ListViewHolder viewHolder;
     private int numberOfOversBeingPlayed;
 
     public MatchListAdapter(Context context, Cursor cursor){
         super(context,cursor);
-        MatchListAdapter.context = context;
+        this.context = context;
         matchListSize = cursor.getCount();
     }
 
@@ -65,7 +66,7 @@ public class MatchListAdapter extends CursorRecyclerViewAdapter<MatchListAdapter
         viewHolder.team1RunsWickets.setText(team.totalRuns + "/" + team.totalWickets);
         viewHolder.team1Overs.setText(team.totalOversPlayed + "/" + numberOfOversBeingPlayed);
         DecimalFormat formatter = new DecimalFormat("#0.00");
-        viewHolder.team1RunRate.setText("RR: " + formatter.format(getCalculatedRunRate(team.totalOversPlayed,team.totalRuns)));
+        viewHolder.team1RunRate.setText("RR: " + formatter.format(getCalculatedRunRate(Helper.getOversPlayed(context, team),team.totalRuns)));
     }
 
     private void setSecondTeamInfo(Team team){
@@ -73,10 +74,10 @@ public class MatchListAdapter extends CursorRecyclerViewAdapter<MatchListAdapter
         viewHolder.team2RunsWickets.setText(team.totalRuns + "/" + team.totalWickets);
         viewHolder.team2Overs.setText(team.totalOversPlayed + "/" + numberOfOversBeingPlayed);
         DecimalFormat formatter = new DecimalFormat("#0.00");
-        viewHolder.team2RunRate.setText("RR: " + formatter.format(getCalculatedRunRate(team.totalOversPlayed,team.totalRuns)));
+        viewHolder.team2RunRate.setText("RR: " + formatter.format(getCalculatedRunRate(Helper.getOversPlayed(context, team),team.totalRuns)));
     }
 
-    public double getCalculatedRunRate(int totalOversPlayed,double totalRuns){
+    public double getCalculatedRunRate(double totalOversPlayed,double totalRuns){
         double runRate;
         if(totalOversPlayed > 0){
             runRate = totalRuns/totalOversPlayed;

@@ -77,7 +77,7 @@ public class MatchScoringModel
                 THIS SECTION IS FOR MODEL TO HANDLE RUNRATE-BUSINESS LOGIC
      ------------------------------------------------------------------------------------------------*/
     public double getCalculatedRunRate(){
-        int totalOversPlayed = getActiveTeam().totalOversPlayed;
+        double totalOversPlayed = getActiveTeam().totalOversPlayed + over.totalLegitBalls / 6.0;
         double runRate;
         if(totalOversPlayed > 0){
             double totalRuns = getActiveTeam().totalRuns;

@@ -21,14 +21,14 @@ import java.util.ArrayList;
 public class OverListAdapter
         extends RecyclerView.Adapter<OverListAdapter.ListViewHolder> {
 
-    public static Context context;
+    private Context context;
 
     ArrayList<Ball> balls;
 
     private int ballsLength;
 
     public OverListAdapter(Context context, ArrayList<Ball> balls) {
-        OverListAdapter.context = context;
+        this.context = context;
         this.balls = balls;
         this.ballsLength = balls.size();
     }
@@ -145,7 +145,7 @@ public class OverListAdapter
 
         private void setTypeface() {
             // Roboto Typeface
-            Typeface mRobotoLightTypeFace = Typeface.createFromAsset(OverListAdapter.context.getAssets(), "RobotoLight.ttf");
+            Typeface mRobotoLightTypeFace = Typeface.createFromAsset(context.getAssets(), "RobotoLight.ttf");
 
             ball_icon.setTypeface(mRobotoLightTypeFace);
             ball_info.setTypeface(mRobotoLightTypeFace);

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.melroren.cricketscoring.Database.DBContract;
 import com.melroren.cricketscoring.Database.Model.Team;
 import com.melroren.cricketscoring.R;
+import com.melroren.cricketscoring.Support.Helper;
 
 import java.text.DecimalFormat;
 
@@ -162,14 +163,14 @@ public class MatchStatsFragment extends Fragment {
 
         double runRate = getCalculatedRunRate(
                 teams[0].totalRuns,
-                teams[0].totalOversPlayed
+                Helper.getOversPlayed(getActivity(), teams[0])
         );
         DecimalFormat formatter = new DecimalFormat("#0.00");
         firstTeamRunRate.setText(formatter.format(runRate) + "");
 
         runRate = getCalculatedRunRate(
                 teams[1].totalRuns,
-                teams[1].totalOversPlayed
+                Helper.getOversPlayed(getActivity(), teams[1])
         );
         secondTeamRunRate.setText(formatter.format(runRate) + "");
 
@@ -238,7 +239,7 @@ public class MatchStatsFragment extends Fragment {
         secondTeamTotalFreeHits.setTypeface(robotoLightTypeFace);
     }
 
-    public double getCalculatedRunRate(int totalRuns, int totalOversPlayed) {
+    public double getCalculatedRunRate(int totalRuns, double totalOversPlayed) {
         double runRate = 0.00;
         try {
             // No overs played yet: report a run rate of zero

@@ -1,7 +1,12 @@
 package com.melroren.cricketscoring.Support;
 
+import android.content.Context;
+import android.database.Cursor;
+
 import com.amulyakhare.textdrawable.TextDrawable;
 import com.amulyakhare.textdrawable.util.ColorGenerator;
+import com.melroren.cricketscoring.Database.DBContract;
+import com.melroren.cricketscoring.Database.Model.Team;
 
 public class Helper {
     public TextDrawable getTextDrawable(String playerName){
@@ -11,6 +16,16 @@ public class Helper {
         drawable = TextDrawable.builder().buildRound(
                 playerName.substring(0,1).toUpperCase(),color);
         return drawable;
+    }
+
+    // Completed overs of the team plus the legit balls of its over in progress, as saved
+    public static double getOversPlayed(Context context, Team team){
+        Cursor cursor = context.getContentResolver().query(DBContract.OverEntry.CONTENT_URI, null,
+                "team_id= ? AND over_status= ?", new String[]{team.id + "", "1"}, null);
+        double oversPlayed = team.totalOversPlayed;
+        if(cursor.moveToFirst()) oversPlayed += cursor.getInt(DBContract.INDEX_OVER_TOTAL_LEGIT_BALLS) / 6.0;
+        cursor.close();
+        return oversPlayed;
     }
 
     // Unknown ball type codes (including a normal ball) map to an empty string

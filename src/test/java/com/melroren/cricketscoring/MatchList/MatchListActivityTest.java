@@ -10,8 +10,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.melroren.cricketscoring.AppDriver;
+import com.melroren.cricketscoring.Database.DBContract;
+import com.melroren.cricketscoring.Database.Model.Over;
 import com.melroren.cricketscoring.MatchScoringHost.MatchScoringHostActivity;
 import com.melroren.cricketscoring.R;
+import com.melroren.cricketscoring.Support.ContentValuesHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +28,10 @@ public class MatchListActivityTest {
         long active = AppDriver.saveMatch("Sunday League", 1, "In Progress");
         AppDriver.saveTeam(active, "Lions", 1, 30, 2, 3);
         AppDriver.saveTeam(active, "Tigers", 2, 0, 0, 0);
+        Over overInProgress = new Over();
+        overInProgress.totalLegitBalls = 3;
+        long lions = Long.parseLong(AppDriver.column(DBContract.TeamEntry.CONTENT_URI, "name = 'Lions'", "_id"));
+        AppDriver.resolver().insert(DBContract.OverEntry.CONTENT_URI, ContentValuesHelper.getValuesForOver(overInProgress, lions));
         long hidden = AppDriver.saveMatch("Old Match", 0, "Lions WON by 4 runs");
         AppDriver.saveTeam(hidden, "A", 1, 0, 0, 0);
         AppDriver.saveTeam(hidden, "B", 2, 0, 0, 0);
@@ -38,7 +45,7 @@ public class MatchListActivityTest {
         assertEquals("Lions", AppDriver.text(row, R.id.team_1_name));
         assertEquals("30/2", AppDriver.text(row, R.id.team1_runs_wickets));
         assertEquals("3/5", AppDriver.text(row, R.id.team1_current_over_total_overs));
-        assertEquals("RR: 10.00", AppDriver.text(row, R.id.team1_current_run_rate));
+        assertEquals("RR: 8.57", AppDriver.text(row, R.id.team1_current_run_rate));
         assertEquals("Tigers", AppDriver.text(row, R.id.team_2_name));
         assertEquals("0/0", AppDriver.text(row, R.id.team2_runs_wickets));
         assertEquals("0/5", AppDriver.text(row, R.id.team2_current_over_total_overs));

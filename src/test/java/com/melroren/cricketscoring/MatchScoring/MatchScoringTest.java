@@ -92,12 +92,12 @@ public class MatchScoringTest {
         tap(R.id.four_button, 1);
         tap(R.id.one_button, 1);
         tap(R.id.six_button, 1);
-        assertEquals("[11, 0, 3, 0, 0, 0.00]", scoreboard());
+        assertEquals("[11, 0, 3, 0, 0, 22.00]", scoreboard());
         assertEquals(3, overList().getAdapter().getItemCount());
         assertEquals("6 6 runs", lastBall());
 
         tap(R.id.undo_button, 1);
-        assertEquals("[5, 0, 2, 0, 0, 0.00]", scoreboard());
+        assertEquals("[5, 0, 2, 0, 0, 15.00]", scoreboard());
         assertEquals(2, overList().getAdapter().getItemCount());
         assertEquals("1 1 runs", lastBall());
     }
@@ -131,8 +131,14 @@ public class MatchScoringTest {
         choose("None");
         assertEquals("[None, Bowled, Catch Out, Run Out, Stumping, LBW]", dialog().getItems().toString());
         choose("Catch Out");
-        assertEquals("[12, 2, 1, 0, 3, 0.00]", scoreboard());
+        assertEquals("[12, 2, 1, 0, 3, 72.00]", scoreboard());
         assertEquals("W 5 runs | Catch Out", lastBall());
+
+        hold(R.id.zero_dot_button);
+        assertEquals("[None, No Ball, Wide Ball, Free Hit]", dialog().getItems().toString());
+        choose("Free Hit");
+        assertEquals("[None, Run Out]", dialog().getItems().toString());
+        choose("Run Out");
     }
 
     @Test
@@ -189,10 +195,10 @@ public class MatchScoringTest {
         host.pause().stop().destroy();
 
         host = AppDriver.openFromList("Match 1");
-        assertEquals("[42, 0, 2, 1, 0, 42.00]", scoreboard());
+        assertEquals("[42, 0, 2, 1, 0, 31.50]", scoreboard());
         assertEquals(2, overList().getAdapter().getItemCount());
         assertEquals("2 2 runs", lastBall());
         tap(R.id.three_button, 1);
-        assertEquals("[45, 0, 3, 1, 0, 45.00]", scoreboard());
+        assertEquals("[45, 0, 3, 1, 0, 30.00]", scoreboard());
     }
 }

@@ -40,7 +40,7 @@ public class MatchStatsActivityTest {
         assertEquals("Team 2", tabs.getTabAt(2).getText());
         assertEquals("25", AppDriver.text(stats, R.id.first_team_total_runs));
         assertEquals("0", AppDriver.text(stats, R.id.second_team_total_runs));
-        assertEquals("25.00", AppDriver.text(stats, R.id.first_team_run_rate));
+        assertEquals("21.43", AppDriver.text(stats, R.id.first_team_run_rate));
         assertEquals("1", AppDriver.text(stats, R.id.first_team_overs_played));
 
         tabs.getTabAt(1).select();

@@ -102,10 +102,10 @@ public class MatchConfigureActivity extends AppCompatActivity implements
             int matchOrderNumber,activeStatus;
 
             matchCursor.moveToPosition(count);
-            matchId = matchCursor.getInt(0);
-            matchTitle = matchCursor.getString(1);
-            matchOrderNumber = matchCursor.getInt(2);
-            activeStatus = matchCursor.getInt(9);
+            matchId = matchCursor.getInt(DBContract.INDEX_MATCH_ID);
+            matchTitle = matchCursor.getString(DBContract.INDEX_MATCH_TITLE);
+            matchOrderNumber = matchCursor.getInt(DBContract.INDEX_MATCH_ORDER_NUMBER);
+            activeStatus = matchCursor.getInt(DBContract.INDEX_MATCH_ACTIVE_STATUS);
 
             Match match = new Match();
             match.id = matchId;
@@ -167,13 +167,13 @@ public class MatchConfigureActivity extends AppCompatActivity implements
                 new String[]{"" + matchId},"order_number");
         for(int count = 0; count < teamCursor.getCount(); count++){
             teamCursor.moveToPosition(count);
-            int teamId = teamCursor.getInt(0);
+            int teamId = teamCursor.getInt(DBContract.INDEX_TEAM_ID);
             Cursor overCursor = getContentResolver().query(DBContract.OverEntry.CONTENT_URI,
                     null,"team_id = ?"
                     ,new String[]{"" + teamId},"order_number");
             for(int anotherCount = 0; anotherCount < overCursor.getCount(); anotherCount++){
                 overCursor.moveToPosition(anotherCount);
-                int overId = overCursor.getInt(0);
+                int overId = overCursor.getInt(DBContract.INDEX_OVER_ID);
                 getContentResolver().delete(DBContract.BallEntry.CONTENT_URI,
                         "over_id = ?",new String[]{"" + overId});
                 getContentResolver().delete(DBContract.OverEntry.CONTENT_URI,

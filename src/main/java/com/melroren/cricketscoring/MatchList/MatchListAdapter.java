@@ -44,11 +44,10 @@ public class MatchListAdapter extends CursorRecyclerViewAdapter<MatchListAdapter
     @Override
     public void onBindViewHolder(ListViewHolder holder, Cursor cursor) {
         viewHolder = holder;
-        // Column 0 of the match cursor is the match id
-        viewHolder.match_id = cursor.getLong(0);
+        viewHolder.match_id = cursor.getLong(DBContract.INDEX_MATCH_ID);
 
         setMatchInfo(cursor);
-        setTeamsInfo(cursor.getLong(0));
+        setTeamsInfo(cursor.getLong(DBContract.INDEX_MATCH_ID));
     }
 
     private void setTeamsInfo(long match_id){
@@ -95,19 +94,19 @@ public class MatchListAdapter extends CursorRecyclerViewAdapter<MatchListAdapter
             Team team = new Team();
 
             // Read the team row by column position
-            team.id = cursor.getInt(0);
-            team.name = cursor.getString(2);
-            team.orderNumber = cursor.getInt(3);
-            team.isInningComplete = cursor.getInt(4);
-            team.totalRuns = cursor.getInt(5);
-            team.totalWickets = cursor.getInt(6);
-            team.totalWideBalls = cursor.getInt(7);
-            team.totalNoBalls = cursor.getInt(8);
-            team.totalByeBalls = cursor.getInt(9);
-            team.totalOversPlayed = cursor.getInt(10);
-            team.totalExtraRuns = cursor.getInt(11);
-            team.totalLegByeBalls = cursor.getInt(12);
-            team.totalFreeHits = cursor.getInt(13);
+            team.id = cursor.getInt(DBContract.INDEX_TEAM_ID);
+            team.name = cursor.getString(DBContract.INDEX_TEAM_NAME);
+            team.orderNumber = cursor.getInt(DBContract.INDEX_TEAM_ORDER_NUMBER);
+            team.isInningComplete = cursor.getInt(DBContract.INDEX_TEAM_IS_INNING_COMPLETE);
+            team.totalRuns = cursor.getInt(DBContract.INDEX_TEAM_TOTAL_RUNS);
+            team.totalWickets = cursor.getInt(DBContract.INDEX_TEAM_TOTAL_WICKETS);
+            team.totalWideBalls = cursor.getInt(DBContract.INDEX_TEAM_TOTAL_WIDE_BALLS);
+            team.totalNoBalls = cursor.getInt(DBContract.INDEX_TEAM_TOTAL_NO_BALLS);
+            team.totalByeBalls = cursor.getInt(DBContract.INDEX_TEAM_TOTAL_BYE_BALLS);
+            team.totalOversPlayed = cursor.getInt(DBContract.INDEX_TEAM_TOTAL_OVERS_PLAYED);
+            team.totalExtraRuns = cursor.getInt(DBContract.INDEX_TEAM_TOTAL_EXTRA_RUNS);
+            team.totalLegByeBalls = cursor.getInt(DBContract.INDEX_TEAM_TOTAL_LEG_BYE_BALLS);
+            team.totalFreeHits = cursor.getInt(DBContract.INDEX_TEAM_TOTAL_FREE_HITS);
 
             teams[i] = team;
         }
@@ -116,10 +115,10 @@ public class MatchListAdapter extends CursorRecyclerViewAdapter<MatchListAdapter
     }
 
     private void setMatchInfo(Cursor cursor){
-        String matchTitle = cursor.getString(1);
+        String matchTitle = cursor.getString(DBContract.INDEX_MATCH_TITLE);
         viewHolder.matchTitle.setText(matchTitle);
 
-        String matchSummary = cursor.getString(8);
+        String matchSummary = cursor.getString(DBContract.INDEX_MATCH_SUMMARY);
         if(matchSummary.equals("In Progress")){
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 viewHolder.matchSummary.setTextColor(ContextCompat.getColor(context, R.color.colorAccent));
@@ -136,7 +135,7 @@ public class MatchListAdapter extends CursorRecyclerViewAdapter<MatchListAdapter
         }
         viewHolder.matchSummary.setText(matchSummary);
 
-        numberOfOversBeingPlayed = cursor.getInt(3);
+        numberOfOversBeingPlayed = cursor.getInt(DBContract.INDEX_MATCH_NUMBER_OF_OVERS);
     }
 
     @Override

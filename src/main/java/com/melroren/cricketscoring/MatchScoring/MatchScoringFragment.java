@@ -201,7 +201,7 @@ public class MatchScoringFragment extends Fragment implements MatchScoringView {
                 new String[]{"" + matchId},
                 null);
         cursor.moveToFirst();
-        matchTitle = cursor.getString(1);
+        matchTitle = cursor.getString(DBContract.INDEX_MATCH_TITLE);
         if(matchTitle.length() > 15){
             matchTitle = matchTitle.substring(0,15);
             matchTitle = matchTitle + " ...";
@@ -447,13 +447,13 @@ public class MatchScoringFragment extends Fragment implements MatchScoringView {
     private Match getMatchInfoFromDatabase(Cursor cursor){
         cursor.moveToFirst();
         Match match = new Match();
-        match.id = cursor.getInt(0);
-        match.matchTitle = cursor.getString(1);
-        match.numberOfOvers = cursor.getInt(3);
-        match.isByeBallOn = cursor.getInt(4);
-        match.isNoBallOn = cursor.getInt(5);
-        match.isWideBallOn = cursor.getInt(6);
-        match.matchStatus = cursor.getInt(7);
+        match.id = cursor.getInt(DBContract.INDEX_MATCH_ID);
+        match.matchTitle = cursor.getString(DBContract.INDEX_MATCH_TITLE);
+        match.numberOfOvers = cursor.getInt(DBContract.INDEX_MATCH_NUMBER_OF_OVERS);
+        match.isByeBallOn = cursor.getInt(DBContract.INDEX_MATCH_IS_BYE_BALL_ON);
+        match.isNoBallOn = cursor.getInt(DBContract.INDEX_MATCH_IS_NO_BALL_ON);
+        match.isWideBallOn = cursor.getInt(DBContract.INDEX_MATCH_IS_WIDE_BALL_ON);
+        match.matchStatus = cursor.getInt(DBContract.INDEX_MATCH_STATUS);
         return match;
     }
 
@@ -476,20 +476,20 @@ public class MatchScoringFragment extends Fragment implements MatchScoringView {
         for(int i=0; i<2; i++){
             cursor.moveToPosition(i);
             Team team = new Team();
-            team.id = cursor.getInt(0);
-            team.name = cursor.getString(2);
-            team.orderNumber = cursor.getInt(3);
-            team.isInningComplete = cursor.getInt(4);
-            team.totalRuns = cursor.getInt(5);
-            team.totalWickets = cursor.getInt(6);
-            team.totalWideBalls = cursor.getInt(7);
-            team.totalNoBalls = cursor.getInt(8);
-            team.totalByeBalls = cursor.getInt(9);
-            team.totalOversPlayed = cursor.getInt(10);
-            team.totalExtraRuns = cursor.getInt(11);
-            team.totalLegByeBalls = cursor.getInt(12);
-            team.totalFreeHits = cursor.getInt(13);
-            team.numberOfPlayers = cursor.getInt(14);
+            team.id = cursor.getInt(DBContract.INDEX_TEAM_ID);
+            team.name = cursor.getString(DBContract.INDEX_TEAM_NAME);
+            team.orderNumber = cursor.getInt(DBContract.INDEX_TEAM_ORDER_NUMBER);
+            team.isInningComplete = cursor.getInt(DBContract.INDEX_TEAM_IS_INNING_COMPLETE);
+            team.totalRuns = cursor.getInt(DBContract.INDEX_TEAM_TOTAL_RUNS);
+            team.totalWickets = cursor.getInt(DBContract.INDEX_TEAM_TOTAL_WICKETS);
+            team.totalWideBalls = cursor.getInt(DBContract.INDEX_TEAM_TOTAL_WIDE_BALLS);
+            team.totalNoBalls = cursor.getInt(DBContract.INDEX_TEAM_TOTAL_NO_BALLS);
+            team.totalByeBalls = cursor.getInt(DBContract.INDEX_TEAM_TOTAL_BYE_BALLS);
+            team.totalOversPlayed = cursor.getInt(DBContract.INDEX_TEAM_TOTAL_OVERS_PLAYED);
+            team.totalExtraRuns = cursor.getInt(DBContract.INDEX_TEAM_TOTAL_EXTRA_RUNS);
+            team.totalLegByeBalls = cursor.getInt(DBContract.INDEX_TEAM_TOTAL_LEG_BYE_BALLS);
+            team.totalFreeHits = cursor.getInt(DBContract.INDEX_TEAM_TOTAL_FREE_HITS);
+            team.numberOfPlayers = cursor.getInt(DBContract.INDEX_NUMBER_OF_PLAYERS);
             teams[i] = team;
         }
 
@@ -514,23 +514,23 @@ public class MatchScoringFragment extends Fragment implements MatchScoringView {
 
         if(cursor.getCount() > 0) {
             cursor.moveToFirst();
-            if(cursor.getInt(3) == 1){
-                over.id = cursor.getLong(0);
-                over.orderNumber = cursor.getInt(2);
-                over.overStatus = cursor.getInt(3);
-                over.totalLegitBalls = cursor.getInt(4);
-                over.totalRuns = cursor.getInt(5);
-                over.totalWickets = cursor.getInt(6);
-                over.totalWideBalls = cursor.getInt(7);
-                over.totalNoBalls = cursor.getInt(8);
-                over.totalByeBalls = cursor.getInt(9);
-                over.totalBallsForThisOver = cursor.getInt(10);
-                over.totalExtraRuns = cursor.getInt(11);
-                over.totalLegByeBalls = cursor.getInt(12);
-                over.totalFreeHits = cursor.getInt(13);
+            if(cursor.getInt(DBContract.INDEX_OVER_OVER_STATUS) == 1){
+                over.id = cursor.getLong(DBContract.INDEX_OVER_ID);
+                over.orderNumber = cursor.getInt(DBContract.INDEX_OVER_ORDER_NUMBER);
+                over.overStatus = cursor.getInt(DBContract.INDEX_OVER_OVER_STATUS);
+                over.totalLegitBalls = cursor.getInt(DBContract.INDEX_OVER_TOTAL_LEGIT_BALLS);
+                over.totalRuns = cursor.getInt(DBContract.INDEX_OVER_TOTAL_RUNS);
+                over.totalWickets = cursor.getInt(DBContract.INDEX_OVER_TOTAL_WICKETS);
+                over.totalWideBalls = cursor.getInt(DBContract.INDEX_OVER_TOTAL_WIDE_BALLS);
+                over.totalNoBalls = cursor.getInt(DBContract.INDEX_OVER_TOTAL_NO_BALLS);
+                over.totalByeBalls = cursor.getInt(DBContract.INDEX_OVER_TOTAL_BYE_BALLS);
+                over.totalBallsForThisOver = cursor.getInt(DBContract.INDEX_OVER_TOTAL_BALLS);
+                over.totalExtraRuns = cursor.getInt(DBContract.INDEX_OVER_TOTAL_EXTRA_RUNS);
+                over.totalLegByeBalls = cursor.getInt(DBContract.INDEX_OVER_TOTAL_LEG_BYE_BALLS);
+                over.totalFreeHits = cursor.getInt(DBContract.INDEX_OVER_TOTAL_FREE_HITS);
             }else{
                 over.id = 0;
-                over.orderNumber = cursor.getInt(2) + 1;
+                over.orderNumber = cursor.getInt(DBContract.INDEX_OVER_ORDER_NUMBER) + 1;
                 over.overStatus = ProgressStatus.getValueForEnum(ProgressStatus.InProgress);
                 over.totalLegitBalls = 0;
                 over.totalRuns = 0;
@@ -584,14 +584,14 @@ public class MatchScoringFragment extends Fragment implements MatchScoringView {
             for(int i=0; i<cursor.getCount(); i++){
                 cursor.moveToPosition(i);
                 Ball ball = new Ball();
-                ball.overId = cursor.getInt(1);
-                ball.orderNumber = cursor.getInt(2);
-                ball.ballType = cursor.getInt(3);
-                ball.ballIsLegit = cursor.getInt(4);
-                ball.totalRuns = cursor.getInt(5);
-                ball.totalWickets = cursor.getInt(6);
-                ball.outType = cursor.getInt(7);
-                ball.totalExtraRuns = cursor.getInt(8);
+                ball.overId = cursor.getInt(DBContract.INDEX_BALL_OVER_ID);
+                ball.orderNumber = cursor.getInt(DBContract.INDEX_BALL_ORDER_NUMBER);
+                ball.ballType = cursor.getInt(DBContract.INDEX_BALL_BALL_TYPE);
+                ball.ballIsLegit = cursor.getInt(DBContract.INDEX_BALL_BALL_IS_LEGIT);
+                ball.totalRuns = cursor.getInt(DBContract.INDEX_BALL_TOTAL_RUNS);
+                ball.totalWickets = cursor.getInt(DBContract.INDEX_BALL_TOTAL_WICKETS);
+                ball.outType = cursor.getInt(DBContract.INDEX_BALL_OUT_TYPE);
+                ball.totalExtraRuns = cursor.getInt(DBContract.INDEX_BALL_TOTAL_EXTRA_RUNS);
                 ballsStack.push(ball);
             }
         }

@@ -131,19 +131,19 @@ public class MatchStatsFragment extends Fragment {
         for (int i = 0; i < 2; i++) {
             cursor.moveToPosition(i);
             Team team = new Team();
-            team.id = cursor.getInt(0);
-            team.name = cursor.getString(2);
-            team.orderNumber = cursor.getInt(3);
-            team.isInningComplete = cursor.getInt(4);
-            team.totalRuns = cursor.getInt(5);
-            team.totalWickets = cursor.getInt(6);
-            team.totalWideBalls = cursor.getInt(7);
-            team.totalNoBalls = cursor.getInt(8);
-            team.totalByeBalls = cursor.getInt(9);
-            team.totalOversPlayed = cursor.getInt(10);
-            team.totalExtraRuns = cursor.getInt(11);
-            team.totalLegByeBalls = cursor.getInt(12);
-            team.totalFreeHits = cursor.getInt(13);
+            team.id = cursor.getInt(DBContract.INDEX_TEAM_ID);
+            team.name = cursor.getString(DBContract.INDEX_TEAM_NAME);
+            team.orderNumber = cursor.getInt(DBContract.INDEX_TEAM_ORDER_NUMBER);
+            team.isInningComplete = cursor.getInt(DBContract.INDEX_TEAM_IS_INNING_COMPLETE);
+            team.totalRuns = cursor.getInt(DBContract.INDEX_TEAM_TOTAL_RUNS);
+            team.totalWickets = cursor.getInt(DBContract.INDEX_TEAM_TOTAL_WICKETS);
+            team.totalWideBalls = cursor.getInt(DBContract.INDEX_TEAM_TOTAL_WIDE_BALLS);
+            team.totalNoBalls = cursor.getInt(DBContract.INDEX_TEAM_TOTAL_NO_BALLS);
+            team.totalByeBalls = cursor.getInt(DBContract.INDEX_TEAM_TOTAL_BYE_BALLS);
+            team.totalOversPlayed = cursor.getInt(DBContract.INDEX_TEAM_TOTAL_OVERS_PLAYED);
+            team.totalExtraRuns = cursor.getInt(DBContract.INDEX_TEAM_TOTAL_EXTRA_RUNS);
+            team.totalLegByeBalls = cursor.getInt(DBContract.INDEX_TEAM_TOTAL_LEG_BYE_BALLS);
+            team.totalFreeHits = cursor.getInt(DBContract.INDEX_TEAM_TOTAL_FREE_HITS);
             teams[i] = team;
         }
         return teams;

@@ -71,13 +71,13 @@ public class TeamStatsFragment extends Fragment {
             for (int j = 0; j < cBalls.getCount(); j++) {
                 cBalls.moveToPosition(j);
                 Ball ball = new Ball();
-                ball.overId = cBalls.getInt(1);
-                ball.orderNumber = cBalls.getInt(2);
-                ball.ballType = cBalls.getInt(3);
-                ball.ballIsLegit = cBalls.getInt(4);
-                ball.totalRuns = cBalls.getInt(5);
-                ball.totalWickets = cBalls.getInt(6);
-                ball.outType = cBalls.getInt(7);
+                ball.overId = cBalls.getInt(DBContract.INDEX_BALL_OVER_ID);
+                ball.orderNumber = cBalls.getInt(DBContract.INDEX_BALL_ORDER_NUMBER);
+                ball.ballType = cBalls.getInt(DBContract.INDEX_BALL_BALL_TYPE);
+                ball.ballIsLegit = cBalls.getInt(DBContract.INDEX_BALL_BALL_IS_LEGIT);
+                ball.totalRuns = cBalls.getInt(DBContract.INDEX_BALL_TOTAL_RUNS);
+                ball.totalWickets = cBalls.getInt(DBContract.INDEX_BALL_TOTAL_WICKETS);
+                ball.outType = cBalls.getInt(DBContract.INDEX_BALL_OUT_TYPE);
 
                 balls.add(ball);
             }
@@ -108,7 +108,7 @@ public class TeamStatsFragment extends Fragment {
 
         if (!cursor.isBeforeFirst() && !cursor.isAfterLast()) {
             //Team Found
-            teamId = cursor.getInt(0);
+            teamId = cursor.getInt(DBContract.INDEX_TEAM_ID);
         } else {
             //Team Not Found
             teamId = -1;
@@ -129,20 +129,20 @@ public class TeamStatsFragment extends Fragment {
             cursor.moveToPosition(i);
 
             OverHeader over = new OverHeader();
-            over.id = cursor.getInt(0);
-            over.overStatus = cursor.getInt(3);
-            over.orderNumber = cursor.getInt(2);
+            over.id = cursor.getInt(DBContract.INDEX_OVER_ID);
+            over.overStatus = cursor.getInt(DBContract.INDEX_OVER_OVER_STATUS);
+            over.orderNumber = cursor.getInt(DBContract.INDEX_OVER_ORDER_NUMBER);
 
-            over.totalLegitBalls = cursor.getInt(4);
-            over.totalRuns = cursor.getInt(5);
-            over.totalWickets = cursor.getInt(6);
-            over.totalWideBalls = cursor.getInt(7);
-            over.totalNoBalls = cursor.getInt(8);
-            over.totalByeBalls = cursor.getInt(9);
-            over.totalBallsForThisOver = cursor.getInt(10);
-            over.totalExtraRuns = cursor.getInt(11);
-            over.totalLegByeBalls = cursor.getInt(12);
-            over.totalFreeHits = cursor.getInt(13);
+            over.totalLegitBalls = cursor.getInt(DBContract.INDEX_OVER_TOTAL_LEGIT_BALLS);
+            over.totalRuns = cursor.getInt(DBContract.INDEX_OVER_TOTAL_RUNS);
+            over.totalWickets = cursor.getInt(DBContract.INDEX_OVER_TOTAL_WICKETS);
+            over.totalWideBalls = cursor.getInt(DBContract.INDEX_OVER_TOTAL_WIDE_BALLS);
+            over.totalNoBalls = cursor.getInt(DBContract.INDEX_OVER_TOTAL_NO_BALLS);
+            over.totalByeBalls = cursor.getInt(DBContract.INDEX_OVER_TOTAL_BYE_BALLS);
+            over.totalBallsForThisOver = cursor.getInt(DBContract.INDEX_OVER_TOTAL_BALLS);
+            over.totalExtraRuns = cursor.getInt(DBContract.INDEX_OVER_TOTAL_EXTRA_RUNS);
+            over.totalLegByeBalls = cursor.getInt(DBContract.INDEX_OVER_TOTAL_LEG_BYE_BALLS);
+            over.totalFreeHits = cursor.getInt(DBContract.INDEX_OVER_TOTAL_FREE_HITS);
 
             oversWithAllBalls.add(over);
         }

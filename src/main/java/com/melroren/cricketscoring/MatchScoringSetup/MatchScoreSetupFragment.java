@@ -249,13 +249,13 @@ public class MatchScoreSetupFragment extends Fragment implements MatchScoreSetup
         team2Data.put("number_of_players_batting", 2);
         getActivity().getContentResolver().insert(DBContract.TeamEntry.CONTENT_URI, team2Data);
 
-        Fragment startMatchSetupFragment = new MatchScoringFragment();
+        Fragment matchScoringFragment = new MatchScoringFragment();
         Bundle args = new Bundle();
         args.putLong("match_id", match_id);
-        startMatchSetupFragment.setArguments(args);
+        matchScoringFragment.setArguments(args);
 
         FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.replace(R.id.fragment, startMatchSetupFragment);
+        fragmentTransaction.replace(R.id.fragment, matchScoringFragment);
         fragmentTransaction.commit();
     }
 }

@@ -10,7 +10,7 @@ public class MatchScoreSetupModel {
         return "Match " + (numberOfMatchSaved+1);
     }
 
-    public boolean checkIfOverOfNumberIsValid(String numberOfOversBeingPlayed) {
+    public boolean checkIfNumberOfOversIsValid(String numberOfOversBeingPlayed) {
         boolean isValid = true;
         try {
             Integer.parseInt(numberOfOversBeingPlayed);

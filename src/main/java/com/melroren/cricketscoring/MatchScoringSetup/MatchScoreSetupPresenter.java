@@ -33,8 +33,8 @@ public class MatchScoreSetupPresenter {
      */
     public void checkAndValidateInputAndCreateAMatch() {
         setMatchTitle(matchScoreSetupView.getMatchTitleField());
-        getFirstTeamName(matchScoreSetupView.getFirstTeamNameField());
-        getSecondTeamName(matchScoreSetupView.getSecondTeamNameField());
+        setFirstTeamName(matchScoreSetupView.getFirstTeamNameField());
+        setSecondTeamName(matchScoreSetupView.getSecondTeamNameField());
         checkNumberOfOversBeingPlayedReturnValue(matchScoreSetupView.getNumberOfOversField());
     }
 
@@ -53,7 +53,7 @@ public class MatchScoreSetupPresenter {
     /**
      * Sets the first team name, defaulting to "Team 1" if empty.
      */
-    private void getFirstTeamName(String firstTeamName) {
+    private void setFirstTeamName(String firstTeamName) {
         if (firstTeamName.isEmpty()) {
             this.firstTeamName = "Team 1";
         } else {
@@ -65,7 +65,7 @@ public class MatchScoreSetupPresenter {
     /**
      * Sets the second team name, defaulting to "Team 2" if empty.
      */
-    private void getSecondTeamName(String secondTeamName) {
+    private void setSecondTeamName(String secondTeamName) {
         if (secondTeamName.isEmpty()) {
             this.secondTeamName = "Team 2";
         } else {
@@ -93,7 +93,7 @@ public class MatchScoreSetupPresenter {
      * @return whether the number of overs was valid
      */
     private boolean setNumberOfOversBeingPlayed(String numberOfOvers) {
-        if (!matchScoreSetupModel.checkIfOverOfNumberIsValid(numberOfOvers)) {
+        if (!matchScoreSetupModel.checkIfNumberOfOversIsValid(numberOfOvers)) {
             matchScoreSetupView.showOversBeingPlayedInvalidError();
             return false;
         } else {

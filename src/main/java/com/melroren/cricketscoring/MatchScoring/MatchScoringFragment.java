@@ -808,7 +808,7 @@ public class MatchScoringFragment extends Fragment implements MatchScoringView {
     }
 
     @Override
-    public void popSnackBarForInningCompletion(){
+    public void popDialogForInningCompletion(){
         new MaterialDialog.Builder(getActivity())
                 .title("Inning Completed")
                 .content("Would you like to proceed?")

@@ -221,10 +221,10 @@ public class MatchScoringPresenter {
     }
 
     /**
-     * Shows the snack bar for the end of the inning
+     * Shows the dialog for the end of the inning
      */
     public void endOfInningCompletionMessagePrompt() {
-        view.popSnackBarForInningCompletion();
+        view.popDialogForInningCompletion();
     }
 
     /**

@@ -56,7 +56,7 @@ public interface MatchScoringView {
      */
     void popDialogForOverCompletion();
 
-    void popSnackBarForInningCompletion();
+    void popDialogForInningCompletion();
 
     void popSnackBarForMatchCompletion();
 

@@ -696,7 +696,6 @@ public class MatchScoringFragment extends Fragment implements MatchScoringView {
     @Override
     public void popSpecialBallDialog(final int runsPressedButton){
 
-        final ArrayList<String> outTypeList = this.outTypeList;
         final boolean isDotball = isDotBall;
         final boolean isAllOutTypes = isAllOutType;
         new MaterialDialog.Builder(getActivity())

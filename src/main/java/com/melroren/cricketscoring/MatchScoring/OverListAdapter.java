@@ -52,7 +52,6 @@ public class OverListAdapter
 
         // All information about current ball
 
-        int orderNumber = ball.orderNumber;
         int ballType = ball.ballType;
         int outType = ball.outType;
 

@@ -23,7 +23,6 @@ public class MatchStatsFragment extends Fragment {
     private long matchId;
     private Team[] teams;
     private int teamOrderNumber;
-    private Object teamsInfo;
 
     @Bind(R.id.runs_label)
     TextView runsLabel;
@@ -246,7 +245,7 @@ public class MatchStatsFragment extends Fragment {
             if (totalOversPlayed == 0) {
                 throw new ArithmeticException("/ by zero");
             }
-            runRate = (double) totalRuns / totalOversPlayed;
+            runRate = totalRuns / totalOversPlayed;
         } catch (ArithmeticException e) {
             System.out.println("ArithmeticException occurred!");
         }
